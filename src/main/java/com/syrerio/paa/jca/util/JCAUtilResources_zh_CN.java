@@ -1,0 +1,141 @@
+package com.syrerio.paa.jca.util;
+
+import com.syrerio.paa.jdbc.util.JDBCUtilServiceability;
+
+import java.text.MessageFormat;
+import java.util.ListResourceBundle;
+import java.util.MissingResourceException;
+import java.util.ResourceBundle;
+
+/**
+*
+* Used for localized messages within the Util framework. 
+*
+**/   
+
+public class JCAUtilResources_zh_CN extends ListResourceBundle {
+
+  /**
+   * Localization test switch; not read by this class.
+   **/
+  static final boolean testLocalization = false;
+
+  // Message number constants
+
+  public static final String RESEX_METHOD_UNSUPP = "RESEX_METHOD_UNSUPP";
+  public static final String RESEX_NO_TRANSACTIONS = "RESEX_NO_TRANSACTIONS";
+
+  // Message table
+
+  static final String[][] contents =
+  {
+    {RESEX_METHOD_UNSUPP, "\u4e0d\u652f\u6301\u65b9\u6cd5 {0}"},
+    {RESEX_NO_TRANSACTIONS, "\u8d44\u6e90\u9002\u914d\u5668\u4e0d\u652f\u6301\u4e8b\u52a1"},
+  };
+
+
+  // Default constructor, no extra initialization required so not needed
+
+  // Important methods of the ListResourceBundle
+
+    static Class jcaUtilResourcesClass;
+  public static ResourceBundle getBundle() {
+    try {
+      // The lookup uses the base name JCAUtilResources rather than this class's name, so the
+      // default locale picks the table. The Class is cached after the first call.
+      return ResourceBundle.getBundle( ((jcaUtilResourcesClass==null)? (jcaUtilResourcesClass=loadClass("com.syrerio.paa.jca.util.JCAUtilResources")):jcaUtilResourcesClass).getName());
+    } catch (MissingResourceException e) {
+      e.printStackTrace();
+      // Reports a missing bundle as null after printing it; getString then returns its default.
+      return null;
+    }
+  }
+
+  /**
+   *
+   * Always use this method rather than directly accessing a value from
+   * the table (messages will always be translated better).
+   *
+   **/
+  public static String getString(String key, String dft) {
+    String rc = null;
+    try {
+      ResourceBundle rb = getBundle();
+      if (rb != null)
+      {
+        rc = rb.getString(key);
+      }
+    } catch (MissingResourceException e) {
+      // couldn't find the specified translation, oops
+      // This is not critical and human readable text is better than a raw key
+      JDBCUtilServiceability.serviceability.exception(JDBCUtilServiceability.MSG_WARN,
+        ((jcaUtilResourcesClass==null)? (jcaUtilResourcesClass=loadClass("com.syrerio.paa.jca.util.JCAUtilResources")):jcaUtilResourcesClass).getName(),
+        "getString",
+        e);
+    }
+
+    if (rc == null) {
+      // couldn't find the specified translation, or not received (not set?)
+      rc = dft;
+    }
+
+    return rc;
+  }
+
+  /**
+   *
+   * Formats an error message including the set of input arguments which
+   * may be used to assist in the problem identifying process.  This
+   * message is still translatable.
+   *
+   **/
+  public static String format(String key, Object []args) {
+    // Passing null as the default means a missing key arrives here as null and selects a fallback
+    // below.
+    String rc = getString(key,null);
+    if ( (rc == null) || (args==null) ) {
+      if (args==null) {
+        // just don't bother, no realistic way we can give this kind of message
+        if (rc == null) {
+          // With args null, found text is returned without formatting, so {0} remains. With no
+          // text, the key itself is the result.
+          rc = key;
+        } 
+      } else {
+        // Missing text with arguments becomes "KEY: a, b". For example {"x", "y"} gives
+        // "RESEX_METHOD_UNSUPP: x, y", and an empty array gives "RESEX_METHOD_UNSUPP:".
+        StringBuffer txt = new StringBuffer(100);
+        txt.append(key);
+        txt.append(":");
+        for (int i=0; i<args.length; i++) {
+          txt.append(" ");
+          txt.append(args[i]);
+          if (i<(args.length-1)) {
+            txt.append(",");
+          }
+        }
+        rc = txt.toString();
+      }
+    } else {
+      rc = MessageFormat.format(rc,args);
+    }
+    return rc;
+  }
+
+  protected Object[][] getContents() {
+    return contents;
+  }
+
+  /**
+   * The checked ClassNotFoundException becomes an unchecked NoClassDefFoundError so lookups can be
+   * used inline.
+   */
+  static Class loadClass(String cname) {
+    try {
+      return Class.forName(cname);
+    } catch (ClassNotFoundException e) {
+      throw new NoClassDefFoundError(e.getMessage()); 
+    }
+  }
+
+}
