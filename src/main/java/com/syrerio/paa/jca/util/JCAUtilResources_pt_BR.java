@@ -71,7 +71,7 @@ public class JCAUtilResources_pt_BR extends ListResourceBundle {
       // This is not critical and human readable text is better than a raw key
       JDBCUtilServiceability.serviceability.exception(JDBCUtilServiceability.MSG_WARN,
         ((jcaUtilResourcesClass==null)? (jcaUtilResourcesClass=loadClass("com.syrerio.paa.jca.util.JCAUtilResources")):jcaUtilResourcesClass).getName(),
-        "obter Cadeia",
+        "getString",
         e);
     }
 
