@@ -222,9 +222,9 @@ public class LimitedRowsWrappedResultSet extends WrappedResultSet
       row = 0;
     }
 
-    // afterLast follows this move: a successful step back clears it so next() may advance again,
-    // while an unsuccessful one sets it.
-    afterLast = !success;
+    // A step back leaves the cursor on a row or, when it fails, before the first row, never after
+    // the last one, so afterLast is cleared and next() may advance again.
+    afterLast = false;
 
     return success;
   }

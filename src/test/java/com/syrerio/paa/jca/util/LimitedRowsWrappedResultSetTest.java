@@ -77,6 +77,9 @@ public class LimitedRowsWrappedResultSetTest {
     assertTrue(rs.first());
     assertEquals(1, rs.getInt(1));
     assertFalse(rs.previous());
+    assertFalse(rs.isAfterLast());
+    assertTrue(rs.next());
+    assertEquals(1, rs.getInt(1));
 
     rs.beforeFirst();
     assertTrue(rs.next());
