@@ -38,13 +38,11 @@ public class JCAUtilResources_ko extends ListResourceBundle {
 
   // Important methods of the ListResourceBundle
 
-    static Class jcaUtilResourcesClass;
   public static ResourceBundle getBundle() {
     try {
       // Looks up the base name JCAUtilResources rather than this class's name, so the bundle
-      // chosen follows the default locale. The Class is cached in jcaUtilResourcesClass after the
-      // first call.
-      return ResourceBundle.getBundle( ((jcaUtilResourcesClass==null)? (jcaUtilResourcesClass=loadClass("com.syrerio.paa.jca.util.JCAUtilResources")):jcaUtilResourcesClass).getName());
+      // chosen follows the default locale.
+      return ResourceBundle.getBundle(JCAUtilResources.class.getName());
     } catch (MissingResourceException e) {
       e.printStackTrace();
       // A missing bundle is printed and reported as null, which getString treats as "use the
@@ -71,7 +69,7 @@ public class JCAUtilResources_ko extends ListResourceBundle {
       // couldn't find the specified translation, oops
       // This is not critical and human readable text is better than a raw key
       JDBCUtilServiceability.serviceability.exception(JDBCUtilServiceability.MSG_WARN,
-        ((jcaUtilResourcesClass==null)? (jcaUtilResourcesClass=loadClass("com.syrerio.paa.jca.util.JCAUtilResources")):jcaUtilResourcesClass).getName(),
+        JCAUtilResources.class.getName(),
         "getString",
         e);
     }
@@ -126,18 +124,6 @@ public class JCAUtilResources_ko extends ListResourceBundle {
 
   protected Object[][] getContents() {
     return contents;
-  }
-
-  /**
-   * Turns the checked ClassNotFoundException into an Error so the lazy class lookups can sit
-   * inside expressions.
-   */
-  static Class loadClass(String cname) {
-    try {
-      return Class.forName(cname);
-    } catch (ClassNotFoundException e) {
-      throw new NoClassDefFoundError(e.getMessage()); 
-    }
   }
 
 }

@@ -38,12 +38,11 @@ public class JCAUtilResources_pt_BR extends ListResourceBundle {
 
   // Important methods of the ListResourceBundle
 
-    static Class jcaUtilResourcesClass;
   public static ResourceBundle getBundle() {
     try {
       // Resolves the base name JCAUtilResources, not this class's name, so the default locale
-      // decides which table is used. The Class object is cached on first use.
-      return ResourceBundle.getBundle( ((jcaUtilResourcesClass==null)? (jcaUtilResourcesClass=loadClass("com.syrerio.paa.jca.util.JCAUtilResources")):jcaUtilResourcesClass).getName());
+      // decides which table is used.
+      return ResourceBundle.getBundle(JCAUtilResources.class.getName());
     } catch (MissingResourceException e) {
       e.printStackTrace();
       // A missing bundle is printed and turned into null; getString then falls back to its
@@ -70,7 +69,7 @@ public class JCAUtilResources_pt_BR extends ListResourceBundle {
       // couldn't find the specified translation, oops
       // This is not critical and human readable text is better than a raw key
       JDBCUtilServiceability.serviceability.exception(JDBCUtilServiceability.MSG_WARN,
-        ((jcaUtilResourcesClass==null)? (jcaUtilResourcesClass=loadClass("com.syrerio.paa.jca.util.JCAUtilResources")):jcaUtilResourcesClass).getName(),
+        JCAUtilResources.class.getName(),
         "getString",
         e);
     }
@@ -125,18 +124,6 @@ public class JCAUtilResources_pt_BR extends ListResourceBundle {
 
   protected Object[][] getContents() {
     return contents;
-  }
-
-  /**
-   * Rethrows as NoClassDefFoundError, an unchecked Error, so callers can use it inside
-   * expressions.
-   */
-  static Class loadClass(String cname) {
-    try {
-      return Class.forName(cname);
-    } catch (ClassNotFoundException e) {
-      throw new NoClassDefFoundError(e.getMessage()); 
-    }
   }
 
 }

@@ -38,12 +38,11 @@ public class JCAUtilResources_zh_CN extends ListResourceBundle {
 
   // Important methods of the ListResourceBundle
 
-    static Class jcaUtilResourcesClass;
   public static ResourceBundle getBundle() {
     try {
       // The lookup uses the base name JCAUtilResources rather than this class's name, so the
-      // default locale picks the table. The Class is cached after the first call.
-      return ResourceBundle.getBundle( ((jcaUtilResourcesClass==null)? (jcaUtilResourcesClass=loadClass("com.syrerio.paa.jca.util.JCAUtilResources")):jcaUtilResourcesClass).getName());
+      // default locale picks the table.
+      return ResourceBundle.getBundle(JCAUtilResources.class.getName());
     } catch (MissingResourceException e) {
       e.printStackTrace();
       // Reports a missing bundle as null after printing it; getString then returns its default.
@@ -69,7 +68,7 @@ public class JCAUtilResources_zh_CN extends ListResourceBundle {
       // couldn't find the specified translation, oops
       // This is not critical and human readable text is better than a raw key
       JDBCUtilServiceability.serviceability.exception(JDBCUtilServiceability.MSG_WARN,
-        ((jcaUtilResourcesClass==null)? (jcaUtilResourcesClass=loadClass("com.syrerio.paa.jca.util.JCAUtilResources")):jcaUtilResourcesClass).getName(),
+        JCAUtilResources.class.getName(),
         "getString",
         e);
     }
@@ -124,18 +123,6 @@ public class JCAUtilResources_zh_CN extends ListResourceBundle {
 
   protected Object[][] getContents() {
     return contents;
-  }
-
-  /**
-   * The checked ClassNotFoundException becomes an unchecked NoClassDefFoundError so lookups can be
-   * used inline.
-   */
-  static Class loadClass(String cname) {
-    try {
-      return Class.forName(cname);
-    } catch (ClassNotFoundException e) {
-      throw new NoClassDefFoundError(e.getMessage()); 
-    }
   }
 
 }

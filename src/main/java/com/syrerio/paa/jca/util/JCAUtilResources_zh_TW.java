@@ -38,12 +38,11 @@ public class JCAUtilResources_zh_TW extends ListResourceBundle {
 
   // Important methods of the ListResourceBundle
 
-    static Class jcaUtilResourcesClass;
   public static ResourceBundle getBundle() {
     try {
       // Resolves by the base name JCAUtilResources, not this class's name, so the table used
-      // depends on the default locale. The Class is cached once loaded.
-      return ResourceBundle.getBundle( ((jcaUtilResourcesClass==null)? (jcaUtilResourcesClass=loadClass("com.syrerio.paa.jca.util.JCAUtilResources")):jcaUtilResourcesClass).getName());
+      // depends on the default locale.
+      return ResourceBundle.getBundle(JCAUtilResources.class.getName());
     } catch (MissingResourceException e) {
       e.printStackTrace();
       // A missing bundle is printed and returned as null; getString treats that as "use the
@@ -70,7 +69,7 @@ public class JCAUtilResources_zh_TW extends ListResourceBundle {
       // couldn't find the specified translation, oops
       // This is not critical and human readable text is better than a raw key
       JDBCUtilServiceability.serviceability.exception(JDBCUtilServiceability.MSG_WARN,
-        ((jcaUtilResourcesClass==null)? (jcaUtilResourcesClass=loadClass("com.syrerio.paa.jca.util.JCAUtilResources")):jcaUtilResourcesClass).getName(),
+        JCAUtilResources.class.getName(),
         "getString",
         e);
     }
@@ -124,17 +123,6 @@ public class JCAUtilResources_zh_TW extends ListResourceBundle {
 
   protected Object[][] getContents() {
     return contents;
-  }
-
-  /**
-   * Wraps ClassNotFoundException in an Error so the lazy class lookup fits inside an expression.
-   */
-  static Class loadClass(String cname) {
-    try {
-      return Class.forName(cname);
-    } catch (ClassNotFoundException e) {
-      throw new NoClassDefFoundError(e.getMessage()); 
-    }
   }
 
 }
